@@ -49,11 +49,11 @@ public class GamemodeChangeCMD extends Command {
         if (args.length == 0) {
             RyUtil.sendPlayerMSG(player, "&eRunning &bGamemode Change " + RyUtil.getDescription().getVersion());
             if (player.hasPermission("gmchange.reload"))
-                RyUtil.sendPlayerMSG(player, Messages.INVALID_USAGE + "&e/gamemodechange reload");
+                RyUtil.sendPlayerMSG(player, Messages.INVALID_USAGE.replace("%usage%", "/gamemodechange reload"));
         } else if (args[0].equalsIgnoreCase("reload")) {
             // The reload permission is a literal string here, not taken from Perms.
             if (!player.hasPermission("gmchange.reload")) {
-                RyUtil.sendPlayerMSG(player, Messages.NO_PERMISSION);
+                RyUtil.sendPlayerMSG(player, Messages.NO_PERMISSION.replace("%perm%", "gmchange.reload"));
                 return true;
             }
             // Relies on getInstance, which is set during onEnable.
