@@ -32,8 +32,7 @@ public class Perms {
         DEATH_BYPASS = Files.getPermsConfig().getString("bypass.death");
         NOTIFY_BYPASS = Files.getPermsConfig().getString("bypass.notify");
         JOIN_BYPASS = Files.getPermsConfig().getString("bypass.joinChange");
-        NOTIFY = Files.getPermsConfig().getString("notify");
-        // This nests under the same notify path whose own value is read as NOTIFY above.
+        NOTIFY = Files.getPermsConfig().getString("notify.main");
         ANTI_CREATIVE_NOTIFY = Files.getPermsConfig().getString("notify.antiCreative");
     }
 }
