@@ -7,8 +7,6 @@ import static org.bukkit.GameMode.SURVIVAL;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
 import java.util.UUID;
 
@@ -129,8 +127,7 @@ class CommandsTest extends ServerTest {
     @Test
     void reloadReadsTheEditedFiles() throws Exception {
         Player alice = join("Alice", "gmchange.reload", "gmchange.creative");
-        Path messages = dataFile("messages.yml").toPath();
-        Files.writeString(messages, Files.readString(messages).replace("Your game mode is now", "Now in"));
+        editMessages();
         assertEquals(List.of("[Gamemode Change] The configuration files have been reloaded."), run(alice, "/gmchange reload"));
         assertEquals("Now in Creative.", run(alice, "/gmc").get(0));
     }

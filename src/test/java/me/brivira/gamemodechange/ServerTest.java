@@ -3,6 +3,7 @@ package me.brivira.gamemodechange;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 
 import org.bukkit.Server;
@@ -35,14 +36,16 @@ abstract class ServerTest {
     }
 
     /** Runs the line as the player typed it in chat; gives what it received, without colours. */
-    static List<String> run(Server server, Player player, String line) {
+    List<String> run(Player player, String line) {
         int from = player.messages.size();
         server.console("as " + player.getName() + " " + line);
         return strip(player.messages.subList(from, player.messages.size()));
     }
 
-    List<String> run(Player player, String line) {
-        return run(server, player, line);
+    /** Edits the data folder's messages.yml: the confirmation of a change starts "Now in". */
+    void editMessages() throws IOException {
+        Path messages = dataFile("messages.yml").toPath();
+        Files.writeString(messages, Files.readString(messages).replace("Your game mode is now", "Now in"));
     }
 
     static List<String> strip(List<String> messages) {
@@ -52,7 +55,7 @@ abstract class ServerTest {
     /** Writes the data folder's config.yml and reloads it as a holder of gmchange.reload. */
     void config(String yaml) throws IOException {
         Files.writeString(dataFile("config.yml").toPath(), yaml);
-        Player admin = server.getPlayer("Admin") != null ? server.getPlayer("Admin") : join("Admin", "gmchange.reload");
-        run(admin, "/gamemodechange reload");
+        Player admin = server.getPlayer("Admin");
+        run(admin != null ? admin : join("Admin", "gmchange.reload"), "/gamemodechange reload");
     }
 }

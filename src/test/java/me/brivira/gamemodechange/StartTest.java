@@ -4,11 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 
-import org.bukkit.Server;
-import org.bukkit.entity.Player;
 import org.junit.jupiter.api.Test;
 
 class StartTest extends ServerTest {
@@ -24,12 +21,8 @@ class StartTest extends ServerTest {
 
     @Test
     void keepsAnEditedFileOnTheNextStart() throws Exception {
-        String messages = Files.readString(dataFile("messages.yml").toPath());
-        Files.writeString(dataFile("messages.yml").toPath(), messages.replace("Your game mode is now", "Now in"));
-        Server next = new Server(dir);
-        next.loadPlugin(getClass().getClassLoader());
-        Player player = next.join("Alice", null);
-        player.addPermission("gmchange.creative");
-        assertEquals("Now in Creative.", run(next, player, "/creative").get(0));
+        editMessages();
+        start();
+        assertEquals("Now in Creative.", run(join("Alice", "gmchange.creative"), "/creative").get(0));
     }
 }
