@@ -3,7 +3,6 @@ package me.brivira.gamemodechange.utils;
 import java.lang.reflect.Field;
 import java.util.List;
 
-import me.brivira.gamemodechange.GamemodeChange;
 import me.brivira.gamemodechange.commands.AdventureCMD;
 import me.brivira.gamemodechange.commands.CreativeCMD;
 import me.brivira.gamemodechange.commands.GamemodeCMD;
@@ -26,7 +25,7 @@ public class CommandManager {
             Field field = Bukkit.getServer().getClass().getDeclaredField("commandMap");
             field.setAccessible(true);
             CommandMap commandMap = (CommandMap) field.get(Bukkit.getServer());
-            String prefix = GamemodeChange.getInstance().getDescription().getName();
+            String prefix = RyUtil.getDescription().getName();
             for (Command command : List.of(new GamemodeCMD(), new CreativeCMD(), new SurvivalCMD(),
                     new AdventureCMD(), new SpectatorCMD(), new GamemodeChangeCMD())) {
                 commandMap.register(prefix, command);
