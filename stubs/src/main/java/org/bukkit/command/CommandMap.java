@@ -13,11 +13,12 @@ public class CommandMap {
      * as fallbackPrefix:label. Returns false when the plain name was taken.
      */
     public boolean register(String fallbackPrefix, Command command) {
+        String prefix = fallbackPrefix.toLowerCase() + ":";
         boolean named = commands.putIfAbsent(command.getName().toLowerCase(), command) == null;
-        commands.put(fallbackPrefix.toLowerCase() + ":" + command.getName().toLowerCase(), command);
+        commands.put(prefix + command.getName().toLowerCase(), command);
         for (String alias : command.getAliases()) {
             commands.putIfAbsent(alias.toLowerCase(), command);
-            commands.put(fallbackPrefix.toLowerCase() + ":" + alias.toLowerCase(), command);
+            commands.put(prefix + alias.toLowerCase(), command);
         }
         return named;
     }
